@@ -1,35 +1,129 @@
 package fr.fenmero.safesantecheck;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.Menu;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.SearchView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import fr.fenmero.safesantecheck.databinding.ActivityMainBinding;
+import fr.fenmero.safesantecheck.databinding.ItemAppBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    // The app itself is installed too, with no installer.
+    static final String USER_APPS = "3 apps, 2 sideloaded: Alpha|Gamma!|SafeSanteCheck!|";
+    static final String REPORT = "3 apps, 2 sideloaded\nAlpha, com.b, 1.0, com.android.vending\n"
+            + "Gamma, com.a, 1.0, other.store, Sideloaded\nSafeSanteCheck, fr.fenmero.safesantecheck, 1.0, -, Sideloaded\n";
+    private Intent launch;
+    private MainActivity activity;
+    private ActivityMainBinding main;
+
+    @Before
+    public void startFromLauncher() throws InterruptedException {
+        var pm = RuntimeEnvironment.getApplication().getPackageManager();
+        for (String[] app : new String[][] {{"com.b", "Alpha", "com.android.vending"}, {"com.a", "Gamma", "other.store"},
+                {"com.system", "System", null}}) {
+            var info = new PackageInfo();
+            info.packageName = app[0];
+            info.versionName = "1.0";
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.nonLocalizedLabel = app[1];
+            info.applicationInfo.flags = app[2] == null ? ApplicationInfo.FLAG_SYSTEM : 0;
+            shadowOf(pm).installPackage(info);
+            pm.setInstallerPackageName(app[0], app[2]);
+        }
+        launch = pm.getLaunchIntentForPackage("fr.fenmero.safesantecheck");
+        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        main = ActivityMainBinding.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        for (int i = 0; i < 500 && main.progressBar.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     @Test
-    public void startsFromLauncherWithToolbarAndMenu() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("fr.fenmero.safesantecheck");
+    public void startsWithToolbarAsActionBarAndMenu() {
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertEquals("SafeSanteCheck", activity.getSupportActionBar().getTitle());
+        assertEquals(3, main.toolbar.getMenu().size());
+    }
 
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        assertEquals(toolbar.getTitle(), activity.getSupportActionBar().getTitle());
-        assertEquals(activity.getString(R.string.app_name), toolbar.getTitle());
-        Menu menu = toolbar.getMenu();
-        assertNotNull(menu.findItem(R.id.action_search));
-        assertNotNull(menu.findItem(R.id.action_export));
-        assertNotNull(menu.findItem(R.id.action_toggle_system));
+    @Test
+    public void listsUserAppsByLabelWithSideloadBadges() {
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+        assertEquals(USER_APPS, shown());
+        var alpha = ItemAppBinding.bind(main.recyclerView.getChildAt(0));
+        assertEquals("com.b 1.0, com.android.vending", alpha.tvPackage.getText() + " " + alpha.tvDetails.getText());
+    }
+
+    @Test
+    public void searchMatchesLabelOrPackageCaseAside() {
+        var search = (SearchView) main.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("aLPHA", false);
+        assertEquals("1 apps, 0 sideloaded: Alpha|", shown());
+        search.setQuery("COM.A", false);
+        assertEquals("1 apps, 1 sideloaded: Gamma!|", shown());
+        search.setQuery("", false);
+        assertEquals(USER_APPS, shown());
+    }
+
+    @Test
+    public void toggleShowsAndHidesSystemApps() {
+        var menu = main.toolbar.getMenu();
+        menu.performIdentifierAction(R.id.action_toggle_system, 0);
+        assertTrue(menu.findItem(R.id.action_toggle_system).isChecked());
+        assertEquals("4 apps, 2 sideloaded: Alpha|Gamma!|SafeSanteCheck!|System|", shown());
+        menu.performIdentifierAction(R.id.action_toggle_system, 0);
+        assertEquals(USER_APPS, shown());
+    }
+
+    @Test
+    public void exportSharesReportFileThroughFileProvider() throws Exception {
+        main.toolbar.getMenu().performIdentifierAction(R.id.action_export, 0);
+        var chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Export", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
+        Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("fr.fenmero.safesantecheck.fileprovider", uri.getAuthority());
+        assertEquals(REPORT, new String(activity.getContentResolver().openInputStream(uri).readAllBytes()));
+    }
+
+    @Test
+    public void sendReportMailsReportOrToastsError() {
+        main.btnSendReport.performClick();
+        var mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO + " mailto: SafeSanteCheck " + REPORT, mail.getAction() + " "
+                + mail.getData() + " " + mail.getStringExtra(Intent.EXTRA_SUBJECT) + " " + mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Report ready to send", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        main.btnSendReport.performClick();
+        assertEquals("No app can send the report", ShadowToast.getTextOfLatestToast());
+    }
+
+    // The summary, then each row's label, with ! where its badge shows.
+    private String shown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = main.tvSummary.getText() + ": ";
+        for (int i = 0; i < main.recyclerView.getChildCount(); i++) {
+            var row = ItemAppBinding.bind(main.recyclerView.getChildAt(i));
+            shown += row.tvLabel.getText() + (row.tvBadge.getVisibility() == View.VISIBLE ? "!|" : "|");
+        }
+        return shown;
     }
 }
