@@ -1,4 +1,4 @@
-// Stands in for androidx.viewbinding, which no registry serves: the one member the bindings use.
+// Stands in for androidx.viewbinding, which no registry serves.
 package androidx.viewbinding;
 
 import android.view.View;

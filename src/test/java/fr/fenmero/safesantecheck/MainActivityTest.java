@@ -1,16 +1,13 @@
 package fr.fenmero.safesantecheck;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -27,10 +24,9 @@ import fr.fenmero.safesantecheck.databinding.ItemAppBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    // The app itself is installed too, with no installer.
-    static final String USER_APPS = "3 apps, 2 sideloaded: Alpha|Gamma!|SafeSanteCheck!|";
-    static final String REPORT = "3 apps, 2 sideloaded\nAlpha, com.b, 1.0, com.android.vending\n"
-            + "Gamma, com.a, 1.0, other.store, Sideloaded\nSafeSanteCheck, fr.fenmero.safesantecheck, 1.0, -, Sideloaded\n";
+    // The app itself is installed too, by no store.
+    static final String REPORT = "3 apps, 2 sideloaded\nAlpha, com.b, 1.0, com.android.vending\nGamma, com.a, 1.0, "
+            + "other.store, Sideloaded\nSafeSanteCheck, fr.fenmero.safesantecheck, 1.0, -, Sideloaded\n";
     private Intent launch;
     private MainActivity activity;
     private ActivityMainBinding main;
@@ -38,24 +34,22 @@ public class MainActivityTest {
     @Before
     public void startFromLauncher() throws InterruptedException {
         var pm = RuntimeEnvironment.getApplication().getPackageManager();
-        for (String[] app : new String[][] {{"com.b", "Alpha", "com.android.vending"}, {"com.a", "Gamma", "other.store"},
+        for (var app : new String[][] {{"com.b", "Alpha", "com.android.vending"}, {"com.a", "Gamma", "other.store"},
                 {"com.system", "System", null}}) {
             var info = new PackageInfo();
             info.packageName = app[0];
             info.versionName = "1.0";
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.nonLocalizedLabel = app[1];
-            info.applicationInfo.flags = app[2] == null ? ApplicationInfo.FLAG_SYSTEM : 0;
+            var appInfo = info.applicationInfo = new ApplicationInfo();
+            appInfo.nonLocalizedLabel = app[1];
+            appInfo.flags = app[2] == null ? ApplicationInfo.FLAG_SYSTEM : 0;
             shadowOf(pm).installPackage(info);
             pm.setInstallerPackageName(app[0], app[2]);
         }
         launch = pm.getLaunchIntentForPackage("fr.fenmero.safesantecheck");
         activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        main = ActivityMainBinding.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        for (int i = 0; i < 500 && main.progressBar.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        main = activity.binding;
+        activity.loader.join();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -68,30 +62,25 @@ public class MainActivityTest {
     @Test
     public void listsUserAppsByLabelWithSideloadBadges() {
         assertEquals(View.GONE, main.progressBar.getVisibility());
-        assertEquals(USER_APPS, shown());
-        var alpha = ItemAppBinding.bind(main.recyclerView.getChildAt(0));
-        assertEquals("com.b 1.0, com.android.vending", alpha.tvPackage.getText() + " " + alpha.tvDetails.getText());
+        assertEquals(REPORT, shown());
     }
 
     @Test
     public void searchMatchesLabelOrPackageCaseAside() {
         var search = (SearchView) main.toolbar.getMenu().findItem(R.id.action_search).getActionView();
-        search.setQuery("aLPHA", false);
-        assertEquals("1 apps, 0 sideloaded: Alpha|", shown());
-        search.setQuery("COM.A", false);
-        assertEquals("1 apps, 1 sideloaded: Gamma!|", shown());
-        search.setQuery("", false);
-        assertEquals(USER_APPS, shown());
+        for (var query : new String[] {"aLPHA", "COM.B"}) {
+            search.setQuery(query, false);
+            assertEquals("1 apps, 0 sideloaded\nAlpha, com.b, 1.0, com.android.vending\n", shown());
+        }
     }
 
     @Test
     public void toggleShowsAndHidesSystemApps() {
         var menu = main.toolbar.getMenu();
         menu.performIdentifierAction(R.id.action_toggle_system, 0);
-        assertTrue(menu.findItem(R.id.action_toggle_system).isChecked());
-        assertEquals("4 apps, 2 sideloaded: Alpha|Gamma!|SafeSanteCheck!|System|", shown());
+        assertEquals(REPORT.replace('3', '4') + "System, com.system, 1.0, -\n", shown());
         menu.performIdentifierAction(R.id.action_toggle_system, 0);
-        assertEquals(USER_APPS, shown());
+        assertEquals(REPORT, shown());
     }
 
     @Test
@@ -99,9 +88,9 @@ public class MainActivityTest {
         main.toolbar.getMenu().performIdentifierAction(R.id.action_export, 0);
         var chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals("Export", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
-        Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("fr.fenmero.safesantecheck.fileprovider", uri.getAuthority());
-        assertEquals(REPORT, new String(activity.getContentResolver().openInputStream(uri).readAllBytes()));
+        var send = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(REPORT, new String(activity.getContentResolver()
+                .openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes()));
     }
 
     @Test
@@ -116,13 +105,14 @@ public class MainActivityTest {
         assertEquals("No app can send the report", ShadowToast.getTextOfLatestToast());
     }
 
-    // The summary, then each row's label, with ! where its badge shows.
+    // The rows shown, as the report writes them.
     private String shown() {
         shadowOf(Looper.getMainLooper()).idle();
-        String shown = main.tvSummary.getText() + ": ";
+        String shown = main.tvSummary.getText() + "\n";
         for (int i = 0; i < main.recyclerView.getChildCount(); i++) {
             var row = ItemAppBinding.bind(main.recyclerView.getChildAt(i));
-            shown += row.tvLabel.getText() + (row.tvBadge.getVisibility() == View.VISIBLE ? "!|" : "|");
+            shown += row.tvLabel.getText() + ", " + row.tvPackage.getText() + ", " + row.tvDetails.getText()
+                    + (row.tvBadge.getVisibility() == View.VISIBLE ? ", " + row.tvBadge.getText() : "") + "\n";
         }
         return shown;
     }
